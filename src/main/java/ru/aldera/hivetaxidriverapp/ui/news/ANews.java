@@ -99,13 +99,13 @@ public class ANews extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a_news);
-        if (a() != null) a().c();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
         ButterKnife.inject(this);
         App.BusProvider.getInstance().register(this);
         buttonHelp00.setVisibility(View.VISIBLE);
         NewsPagerAdapter adapter = new NewsPagerAdapter(this, getSupportFragmentManager());
         mViewPager.setAdapter(adapter);
-        mViewPager.c(0);
+        mViewPager.setOffscreenPageLimit(0);
         // Shows the first page without animation; the indicator is then set directly instead of
         // waiting for a page-change callback.
         mViewPager.setCurrentItem(0, false);

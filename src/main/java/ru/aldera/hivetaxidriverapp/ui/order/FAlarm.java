@@ -15,6 +15,12 @@ public class FAlarm extends BaseFragment {
     @InjectView(R.id.alarm_text)
     TextView messageView;
 
+    public static BaseFragment newInstance(String message) {
+        return new FAlarm()
+                .withArgument("message", message)
+                .withLayout(R.layout.f_alarm);
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
