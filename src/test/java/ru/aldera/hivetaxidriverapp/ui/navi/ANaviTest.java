@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
-import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.gson.Gson;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -89,7 +89,7 @@ public class ANaviTest {
         for (PolylineOptions line : map.polylines) {
             lines.add((int) line.getWidth() + "/" + (int) line.getZIndex() + "/" + line.getPoints().size());
         }
-        assertEquals(new HashSet<>(java.util.Arrays.asList("20/1000/3", "10/1001/3", "14/1005/2", "6/1006/2")), lines);
+        assertEquals(new HashSet<>(Arrays.asList("20/1000/3", "10/1001/3", "14/1005/2", "6/1006/2")), lines);
 
         Marker car = map.markers.get(3);
         App.instance.getBus().post(new BusGPSLocation(location(46.4901, 30.71)));

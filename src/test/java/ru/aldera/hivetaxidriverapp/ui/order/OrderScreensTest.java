@@ -20,7 +20,6 @@ import java.math.BigDecimal;
 
 import ru.aldera.hivetaxidriverapp.AppHelper;
 import ru.aldera.hivetaxidriverapp.TestServer;
-import ru.aldera.hivetaxidriverapp.ui.BaseScreenFragment;
 import ru.aldera.hivetaxidriverapp.ui.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
