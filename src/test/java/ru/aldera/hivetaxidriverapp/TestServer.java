@@ -11,6 +11,7 @@ import com.hivetaxi.driver.viptaxiodessa.R;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts stubs/TaxiServer.java once, at the address of the server_url setting, and signs the
@@ -48,15 +49,18 @@ public class TestServer {
         awaitLine("listening " + port);
     }
 
-    /** Waits for the server to print the line, running the answers that reach the main looper. */
+    /** Waits for the server to print the line. */
     public static void awaitLine(String line) throws InterruptedException {
-        for (int i = 0; i < 300 && !printed(line); i++) {
+        await("server printed " + line, () -> printed(line));
+    }
+
+    /** Waits for the condition, running what reaches the main looper, such as the server's answers. */
+    public static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue("server printed " + line, printed(line));
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(what, condition.getAsBoolean());
     }
 
     public static boolean printed(String line) {

@@ -83,6 +83,7 @@ public class ANaviTest {
 
         TestServer.awaitLine("route 46.49,30.71 -> 46.48,30.72");
         TestServer.awaitLine("route 46.48,30.72 -> 46.45,30.74");
+        TestServer.await("both routes drawn", () -> map.polylines.size() == 4);
         assertTrue(((TextView) navi.findViewById(R.id.navi_route)).getText().toString().matches("\\d+(\\.0)? km \\d+(:\\d\\d)?"));
         assertTrue(((TextView) navi.findViewById(R.id.navi_route_start)).getText().toString().matches("\\d+(\\.0)? km \\d+(:\\d\\d)?"));
         Set<String> lines = new HashSet<>();

@@ -56,12 +56,12 @@ public class OrderScreensTest {
     public void cancelOrderOkSendsOrderIdAndBackCloses() throws Exception {
         FAlarmAlertStatus screen = openCancelScreen(42);
         main.findViewById(R.id.order_cancel_ok).performClick();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_progress).getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isAdded());
         assertFalse(AppHelper.getScreenRegistry().screens.containsKey(7));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.main_progress).getVisibility());
         TestServer.awaitLine("order underway 42");
-        assertEquals(View.GONE, main.findViewById(R.id.main_progress).getVisibility());
+        TestServer.await("progress ends", () -> main.findViewById(R.id.main_progress).getVisibility() == View.GONE);
 
         screen = openCancelScreen(43);
         main.findViewById(R.id.order_cancel_back).performClick();
