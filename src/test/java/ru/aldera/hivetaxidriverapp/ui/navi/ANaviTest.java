@@ -32,6 +32,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import ru.aldera.hivetaxidriverapp.App;
+import ru.aldera.hivetaxidriverapp.AppHelper;
 import ru.aldera.hivetaxidriverapp.TestServer;
 import ru.aldera.hivetaxidriverapp.bus.BusGPSLocation;
 import ru.aldera.hivetaxidriverapp.model.Order;
@@ -102,7 +103,7 @@ public class ANaviTest {
 
     @Test
     public void orderWithoutAddressesShowsErrorAndMapTypeOneUsesTiles() {
-        main.getSharedPreferences("driver", Context.MODE_PRIVATE).edit().putInt("mapType", 1).commit();
+        AppHelper.getPrefs().get().edit().putInt("mapType", 1).commit();
         ANavi navi = open("{}");
         GoogleMap map = ((MapView) navi.findViewById(R.id.navi_map)).map;
         assertEquals(main.getString(R.string.error_order), ShadowToast.getTextOfLatestToast());
