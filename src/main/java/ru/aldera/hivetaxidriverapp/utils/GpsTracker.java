@@ -76,8 +76,12 @@ public class GpsTracker implements
                 AppHelper.getEventLog().add(id, currentLocation, "ошибка подключения к сервисам google:"+result.getErrorCode()+","+result.getErrorMessage(), 51);
             }
         }
-        if (apiClient != null && apiClient.isConnected()) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+        // A connect still pending is cancelled too, so it cannot start fused updates beside legacy
+        // GPS later.
+        if (apiClient != null) {
+            if (apiClient.isConnected()) {
+                LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            }
             apiClient.disconnect();
         }
 
@@ -93,9 +97,8 @@ public class GpsTracker implements
     }
 
     public int getSpeedKmh() {
-        // The cast applies to getSpeed() alone, so speed is truncated to whole m/s first: 13.9 m/s
-        // gives 13*3600/1000 = 46 km/h.
-        return (currentLocation != null) ? (((int) currentLocation.getSpeed() * 3600) / 1000) : 0;
+        // Converted before truncating: 13.9 m/s gives 50 km/h.
+        return (currentLocation != null) ? ((int) (currentLocation.getSpeed() * 3600 / 1000)) : 0;
 
     }
 
@@ -256,6 +259,8 @@ public class GpsTracker implements
         started = false;
         if (gpsListener != null && locationManager != null) {
             locationManager.removeUpdates(gpsListener);
+            // Cleared so that a failed connect after the next start() falls back to legacy GPS.
+            locationManager = null;
         }
         if (apiClient != null && apiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
@@ -303,8 +308,8 @@ public class GpsTracker implements
         synchronized (App.instance.getDbHelper()) {
             SQLiteDatabase db = App.instance.getDbHelper().getWritableDatabase();
             long id = -2;
+            db.beginTransaction();
             try {
-                db.beginTransaction();
                 for (Location j : locations) {
                     ContentValues cv = new ContentValues();
                     cv.put("time", j.getTime());
@@ -313,8 +318,10 @@ public class GpsTracker implements
                     id = db.insert("gps", null, cv);
                 }
                 db.setTransactionSuccessful();
-                db.endTransaction();
             } catch (Exception e) {
+                Log.d("testtrack", "gps save failed="+e.getMessage());
+            } finally {
+                db.endTransaction();
             }
             db.close();
             return id;

@@ -84,7 +84,7 @@ public class GpsTrackerTest {
         fix(46.48, 30.72, 10, false);
         TestServer.awaitLine("location 46.48,30.72");
         assertEquals(46.48, tracker.getCurrentLatLng().latitude, 0);
-        assertEquals(46, tracker.getSpeedKmh());
+        assertEquals(50, tracker.getSpeedKmh());
         assertEquals(2, events.size());
         assertTrue(AppHelper.getPrefs().get().getString("lastLocation", "").contains("46.48"));
 

@@ -61,6 +61,13 @@ public class FConfirmBonus extends BaseFragment
     @OnClick(R.id.cb_button_accept)
     public void onButtonAcceptClicked() {
         // Sends the edited amount, which can differ from the prefilled maximum.
-        getMainActivity().onBonusConfirmed(Float.parseFloat(vMoney.getText().toString()));
+        // An empty or unreadable amount leaves the dialog open.
+        float amount;
+        try {
+            amount = Float.parseFloat(vMoney.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
+        getMainActivity().onBonusConfirmed(amount);
     }
 }

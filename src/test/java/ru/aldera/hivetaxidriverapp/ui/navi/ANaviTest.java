@@ -85,8 +85,8 @@ public class ANaviTest {
         TestServer.awaitLine("route 46.49,30.71 -> 46.48,30.72");
         TestServer.awaitLine("route 46.48,30.72 -> 46.45,30.74");
         TestServer.await("both routes drawn", () -> map.polylines.size() == 4);
-        assertTrue(((TextView) navi.findViewById(R.id.navi_route)).getText().toString().matches("\\d+(\\.0)? km \\d+(:\\d\\d)?"));
-        assertTrue(((TextView) navi.findViewById(R.id.navi_route_start)).getText().toString().matches("\\d+(\\.0)? km \\d+(:\\d\\d)?"));
+        assertTrue(((TextView) navi.findViewById(R.id.navi_route)).getText().toString().matches("\\d+\\.\\d km \\d+(:\\d\\d)?"));
+        assertTrue(((TextView) navi.findViewById(R.id.navi_route_start)).getText().toString().matches("\\d+\\.\\d km \\d+(:\\d\\d)?"));
         Set<String> lines = new HashSet<>();
         for (PolylineOptions line : map.polylines) {
             lines.add((int) line.getWidth() + "/" + (int) line.getZIndex() + "/" + line.getPoints().size());
@@ -118,13 +118,15 @@ public class ANaviTest {
         DirectionsResponse response = new Gson().fromJson("{\"routes\":[{\"legs\":["
                 + "{\"distance\":{\"value\":1500},\"duration\":{\"value\":3000}},"
                 + "{\"distance\":{\"value\":2700},\"duration\":{\"value\":725}}]}]}", DirectionsResponse.class);
-        assertEquals("3.0 km", response.getDistanceText());
+        assertEquals("4.2 km", response.getDistanceText());
         assertEquals("1:02", response.getDurationText());
         response.routes.get(0).legs.remove(1);
         response.routes.get(0).legs.get(0).distance.value = 999;
         response.routes.get(0).legs.get(0).duration.value = 300;
-        assertEquals("0 km", response.getDistanceText());
+        assertEquals("1.0 km", response.getDistanceText());
         assertEquals("05", response.getDurationText());
+        response.routes.get(0).legs.get(0).distance.value = 0;
+        assertEquals("0 km", response.getDistanceText());
         response.routes.get(0).legs.get(0).duration.value = 59;
         assertEquals("00:00", response.getDurationText());
         response.routes.clear();

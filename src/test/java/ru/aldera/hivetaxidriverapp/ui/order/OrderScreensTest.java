@@ -88,6 +88,10 @@ public class OrderScreensTest {
         assertEquals("120.00", bonus.vMoney.getText().toString());
         bonus.vMoney.setText("-5");
         assertEquals("0", bonus.vMoney.getText().toString());
+        bonus.vMoney.setText("");
+        main.findViewById(R.id.cb_button_accept).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(bonus.isAdded());
         bonus.vMoney.setText("80.5");
         main.findViewById(R.id.cb_button_accept).performClick();
         shadowOf(Looper.getMainLooper()).idle();

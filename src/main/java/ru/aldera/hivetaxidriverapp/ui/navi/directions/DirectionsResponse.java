@@ -27,17 +27,16 @@ public class DirectionsResponse {
             return null;
         }
 
-        // each leg is truncated to whole kilometers before summing
-        int distanceKm = 0;
+        // legs are summed in meters and rounded to tenths of a kilometer only at the end
+        int distanceMeters = 0;
         for (Leg leg : routes.get(0).legs) {
-            // e.g. legs of 1500 m and 2700 m add up to 1 + 2 = 3, not 4.
-            distanceKm += leg.distance.value / 1000;
+            // e.g. legs of 1500 m and 2700 m add up to 4200 m, shown as "4.2".
+            distanceMeters += leg.distance.value;
         }
-        // Zero prints as "0"; other totals are whole numbers, so one decimal place always gives
-        // ".0", e.g. 3 becomes "3.0".
-        return distanceKm == 0 ?
+        // Zero prints as "0"; other totals get one decimal place, e.g. 999 m becomes "1.0".
+        return distanceMeters == 0 ?
                 "0" + AppHelper.getContext().getString(R.string.distance_string)
-                : new BigDecimal(distanceKm)
+                : BigDecimal.valueOf(distanceMeters, 3)
                 .setScale(1, RoundingMode.HALF_UP)
                 .toString() + AppHelper.getContext().getString(R.string.distance_string);
     }
