@@ -6,7 +6,7 @@ package ru.aldera.hivetaxidriverapp.ui;
 public class BaseScreenFragment extends BaseFragment {
 
     public MainActivity getHostActivity() {
-        return (MainActivity) getActivity();
+        return getMainActivity();
     }
 
     /** True when the screen has handled the Back key. */
