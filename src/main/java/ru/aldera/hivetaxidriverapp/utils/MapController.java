@@ -273,11 +273,11 @@ public class MapController {
     }
 
     //////////////////////////////BUS//////////////////////////////
-    public void register2() {
+    public void register() {
         App.instance.getBus().register(this);
     }
 
-    public void unregister2() {
+    public void unregister() {
         try {
             // An exception from unregistering an object that is not registered is ignored.
             App.instance.getBus().unregister(this);

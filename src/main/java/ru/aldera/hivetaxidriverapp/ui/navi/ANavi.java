@@ -47,7 +47,7 @@ public class ANavi extends AppCompatActivity implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap map) {
         mapController = new MapController(order, map);
-        mapController.register2();
+        mapController.register();
         if (!mapController.setupMap()) {
             mapController.showRoute(0);
         }
@@ -56,7 +56,7 @@ public class ANavi extends AppCompatActivity implements OnMapReadyCallback {
     @Override
     protected void onDestroy() {
         if (mapController != null) {
-            mapController.unregister2();
+            mapController.unregister();
         }
         App.instance.getBus().unregister(this);
         super.onDestroy();
