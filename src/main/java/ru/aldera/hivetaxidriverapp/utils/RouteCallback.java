@@ -47,7 +47,7 @@ class RouteCallback implements Callback {
 
             App.instance.getBus().post(new BusResultRouteResponse(distance, time));
 
-            String encodedString = directionsResponse.getSummary();
+            String encodedString = directionsResponse.getOverviewPolyline();
             if (encodedString != null) {
                 List<LatLng> list = PolyUtil.decode(encodedString);
 

@@ -48,7 +48,7 @@ class RouteStartCallback implements Callback {
         try {
             App.instance.getBus().post(new BusResultRouteResponseStart(distance, time));
 
-            String encodedString = directionsResponse.getSummary();
+            String encodedString = directionsResponse.getOverviewPolyline();
             if (encodedString != null) {
                 List<LatLng> list = PolyUtil.decode(encodedString);
                 PolylineOptions options = new PolylineOptions();

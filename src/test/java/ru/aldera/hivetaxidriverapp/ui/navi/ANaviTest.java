@@ -131,6 +131,6 @@ public class ANaviTest {
         assertEquals("00:00", response.getDurationText());
         response.routes.clear();
         assertNull(response.getDistanceText());
-        assertNull(response.getSummary());
+        assertNull(response.getOverviewPolyline());
     }
 }

@@ -15,11 +15,11 @@ public class DirectionsResponse {
     public List<Route> routes;
 
     /**
-     * Summary of the first route, or null when there are no routes.
+     * Encoded overview polyline of the first route, or null when there are no routes.
      */
-    public String getSummary() {
+    public String getOverviewPolyline() {
         return (routes == null || routes.size() == 0) ?
-                null : routes.get(0).summary.text;
+                null : routes.get(0).overviewPolyline.points;
     }
 
     public String getDistanceText() {

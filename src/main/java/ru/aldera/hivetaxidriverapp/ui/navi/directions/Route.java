@@ -6,15 +6,14 @@ import java.util.List;
 
 public class Route {
 
-    /** The route's overview polyline; text holds its encoded points. */
     @SerializedName("overview_polyline")
-    public Summary summary;
+    public OverviewPolyline overviewPolyline;
 
     @SerializedName("legs")
     public List<Leg> legs;
 
-    public static class Summary {
+    public static class OverviewPolyline {
         @SerializedName("points")
-        public String text;
+        public String points;
     }
 }
