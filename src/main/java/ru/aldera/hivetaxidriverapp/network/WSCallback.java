@@ -20,7 +20,7 @@ class WSCallback implements Callback<Response> {
     }
 
     @Override
-    public void success(Response response, Response response2) {
+    public void success(Response result, Response response) {
         done();
     }
 

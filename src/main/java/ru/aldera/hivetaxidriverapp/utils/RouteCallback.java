@@ -19,7 +19,7 @@ import ru.aldera.hivetaxidriverapp.ui.navi.directions.DirectionsResponse;
 /**
  * Draws the order route returned by the directions request and posts its distance and duration.
  */
-class RouteCallback implements Callback {
+class RouteCallback implements Callback<DirectionsResponse> {
 
     final MapController owner;
 
@@ -28,8 +28,8 @@ class RouteCallback implements Callback {
     }
 
     @Override
-    public void success(Object response, Response response2) {
-        handleRoute((DirectionsResponse) response, response2);
+    public void success(DirectionsResponse directionsResponse, Response response) {
+        handleRoute(directionsResponse, response);
     }
 
     public void handleRoute(DirectionsResponse directionsResponse, Response response) {

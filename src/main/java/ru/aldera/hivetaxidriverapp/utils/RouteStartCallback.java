@@ -21,7 +21,7 @@ import ru.aldera.hivetaxidriverapp.ui.navi.directions.DirectionsResponse;
  * Draws the leg from the car to the first address. z-indexes 1005/1006 keep it above the order
  * route at 1000/1001.
  */
-class RouteStartCallback implements Callback {
+class RouteStartCallback implements Callback<DirectionsResponse> {
 
     final MapController owner;
 
@@ -30,8 +30,8 @@ class RouteStartCallback implements Callback {
     }
 
     @Override
-    public void success(Object response, Response res) {
-        handleRouteStart((DirectionsResponse) response, res);
+    public void success(DirectionsResponse directionsResponse, Response response) {
+        handleRouteStart(directionsResponse, response);
     }
 
     public void handleRouteStart(DirectionsResponse directionsResponse, Response response) {
