@@ -215,22 +215,22 @@ public class MapController {
         lastPosition = currentPosition;
     }
 
-    private float computeBearing(LatLng fromPoint, LatLng tPoint) {
-        return (float) SphericalUtil.computeHeading(fromPoint, tPoint);
+    private float computeBearing(LatLng fromPoint, LatLng toPoint) {
+        return (float) SphericalUtil.computeHeading(fromPoint, toPoint);
     }
 
-    private void requestRoute(String waypoint1, String waypoint2, String waypoints) {
-        AppHelper.getApi().getGoogleRoute(waypoint1, waypoint2, waypoints, null, new RouteCallback(this));
+    private void requestRoute(String origin, String destination, String waypoints) {
+        AppHelper.getApi().getGoogleRoute(origin, destination, waypoints, null, new RouteCallback(this));
     }
 
-    private void requestRouteTo(String waypoint1) {
+    private void requestRouteTo(String destination) {
         LatLng fromPoint = App.instance.getGpsTracker().getCurrentLatLng();
 
-        if ((fromPoint == null) || (waypoint1 == null)) {
+        if ((fromPoint == null) || (destination == null)) {
             return;
         }
-        String waypoint0 = fromPoint.latitude + "," + fromPoint.longitude;
-        AppHelper.getApi().getGoogleRoute(waypoint0, waypoint1, null, null, new RouteStartCallback(this));
+        String origin = fromPoint.latitude + "," + fromPoint.longitude;
+        AppHelper.getApi().getGoogleRoute(origin, destination, null, null, new RouteStartCallback(this));
     }
 
     private Bitmap createMarkerBitmap(int colorBackground, String text, int colorText) {
