@@ -119,7 +119,6 @@ public class GpsTracker implements
     }
 
     private void createLocationRequest() {
-        locationRequest = new LocationRequest();
         locationRequest = LocationRequest.create();
         // Updates arrive every 5 s, or as often as every 2.5 s when another client asks. A zero
         // displacement means even a stationary device reports.
@@ -217,8 +216,8 @@ public class GpsTracker implements
             if (apiClient == null) {
                 apiClient = new GoogleApiClient.Builder(ctx)
                         .addApi(LocationServices.API)
-                        .addConnectionCallbacks(GpsTracker.this)
-                        .addOnConnectionFailedListener(GpsTracker.this)
+                        .addConnectionCallbacks(this)
+                        .addOnConnectionFailedListener(this)
                         .build();
             }
             apiClient.connect();
@@ -264,16 +263,14 @@ public class GpsTracker implements
         }
         if (apiClient != null && apiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
-        if (apiClient != null) {
-                apiClient.disconnect();
-            }
+            apiClient.disconnect();
         }
     }
 
     final boolean isMockLocation(Location location) {
         if (location == null) return false;
         final boolean isMock;
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             isMock = location.isFromMockProvider();
         } else {
             // Before API 18 there is no per-fix flag. Any value of the mock-location setting other
@@ -310,11 +307,11 @@ public class GpsTracker implements
             long id = -2;
             db.beginTransaction();
             try {
-                for (Location j : locations) {
+                for (Location location : locations) {
                     ContentValues cv = new ContentValues();
-                    cv.put("time", j.getTime());
-                    cv.put("lat", j.getLatitude());
-                    cv.put("lon", j.getLongitude());
+                    cv.put("time", location.getTime());
+                    cv.put("lat", location.getLatitude());
+                    cv.put("lon", location.getLongitude());
                     id = db.insert("gps", null, cv);
                 }
                 db.setTransactionSuccessful();
