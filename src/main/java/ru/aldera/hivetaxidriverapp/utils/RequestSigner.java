@@ -67,7 +67,7 @@ public class RequestSigner {
 
             if ((keyId != null) && (secret != null)) {
                 try {
-                    RequestSigner signer = RequestSigner.createSigner(String.valueOf(keyId), Base64.decode(secret, Base64.NO_WRAP));
+                    RequestSigner signer = RequestSigner.createSigner(keyId, Base64.decode(secret, Base64.NO_WRAP));
 
                     signature = signer.buildAuthHeaders(method, query);
                 } catch (NoSuchAlgorithmException e) {

@@ -28,7 +28,7 @@ public class FConfirmBonus extends BaseFragment
      */
     public static BaseFragment newInstance(float bonus, BigDecimal totalIncome) {
         return new FConfirmBonus()
-                .withArgument("bonus", Float.valueOf(bonus))
+                .withArgument("bonus", bonus)
                 .withArgument("totalIncomeRounded", Float.valueOf(totalIncome.toString()))
                 .withLayout(R.layout.f_confirm_bonus);
     }
