@@ -70,12 +70,12 @@ public class ANews extends AppCompatActivity
 
    // opens the YouTube app, falls back to the web page
    private void openYoutube(String videoId) {
-        Intent web     = new Intent(Intent.ACTION_VIEW, Uri.parse(("vnd.youtube:" + videoId)));
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
         String webLink = "http://www.youtube.com/watch?v=" + videoId;
 
         // Thrown when nothing handles the vnd.youtube scheme.
         try {
-            startActivity(web);
+            startActivity(appIntent);
         } catch (ActivityNotFoundException ex) {
             openUrl(webLink);
         }
@@ -90,9 +90,9 @@ public class ANews extends AppCompatActivity
 
     private void openUrl(String urlLink) {
         Uri url              = Uri.parse(urlLink);
-        Intent chooserIntent = new Intent(Intent.ACTION_VIEW, url);
-        Intent intent        = Intent.createChooser(chooserIntent, getString(R.string.make_choice));
-        startActivity(intent);
+        Intent viewIntent    = new Intent(Intent.ACTION_VIEW, url);
+        Intent chooserIntent = Intent.createChooser(viewIntent, getString(R.string.make_choice));
+        startActivity(chooserIntent);
     }
 
     @Override
